@@ -94,9 +94,10 @@ public class NotificationFragment extends Fragment implements SwipeTouchCallback
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
         if (viewHolder instanceof NotificationAdapter.NotificationViewHolder) {
-            // The notification is read before the adapter call, so the delete task gets the swiped
-            // item.
+            // The notification is read and removed from the shared list before the adapter call, so
+            // the delete task gets the swiped item and the list no longer shows it.
             final Notification notification = notifications.get(position);
+            notifications.remove(position);
 
             adapter.f(viewHolder.e());
             // The database delete runs off the main thread, and no reload follows it.
