@@ -19,7 +19,6 @@ public class TabLayout extends LinearLayout {
             tab.setOnClickListener(v -> viewPager.setCurrentItem(page));
             addView(tab, new LayoutParams(0, -1, 1));
         }
-
         viewPager.addOnPageChangeListener(this::select);
         select(0);
     }

@@ -53,7 +53,6 @@ public class ViewPager extends android.widget.FrameLayout {
             pages[i].getView().setVisibility(i == item ? VISIBLE : GONE);
             pages[i].g(i == item);
         }
-
         for (f listener : listeners) {
             listener.onPageSelected(item);
         }

@@ -38,7 +38,6 @@ public class SwipeRefreshLayout extends android.widget.FrameLayout {
             listener.onRefresh();
             return true;
         }
-
         return false;
     }
 }

@@ -22,7 +22,6 @@ public class a_2 {
         for (Object item : added) {
             items.add((c_2.AbstractItem) item);
         }
-
         parent.f();
     }
 }

@@ -2,7 +2,7 @@ package com.welrato.deorient.model;
 
 import com.welrato.deorient.model.category.Category;
 
-/** A post; it shows as a category titled so. */
+/** A post; its title stands as the name. */
 public class Post extends Category {
     private Title title;
 
