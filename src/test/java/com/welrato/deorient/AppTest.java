@@ -37,7 +37,6 @@ public class AppTest {
 
     @Before
     public void setUp() {
-        MainApplication.tabsInitialized = false;
         ApiClient.baseUrl = "http://localhost:8089/";
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -114,12 +113,17 @@ public class AppTest {
 
         shadowOf((android.net.ConnectivityManager) activity.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         setUp();
-        until(() -> ((GridView) activity.findViewById(R.id.categoryRecyclerView)).getCount() == 12);
-        ApiClient.baseUrl = "http://localhost:1/";
+        GridView offline = activity.findViewById(R.id.categoryRecyclerView);
+        until(() -> offline.getCount() == 12);
         drag(R.id.categorySwipeRefreshLayout, 0);
         SwipeRefreshLayout swipeRefresh = activity.findViewById(R.id.categorySwipeRefreshLayout);
         assertTrue(swipeRefresh.b());
-        until(() -> !swipeRefresh.b());
+        until(() -> !swipeRefresh.b() && offline.getCount() == 9);
+        site.destroyForcibly().waitFor();
+        offline.scrollListBy(999);
+        assertEquals(10, offline.getCount());
+        until(() -> offline.getCount() == 9);
+        startSite();
     }
 
     @Test

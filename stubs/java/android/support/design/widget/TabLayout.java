@@ -10,7 +10,7 @@ public class TabLayout extends LinearLayout {
 
     public void setupWithViewPager(android.support.v4.view.ViewPager viewPager) {
         android.support.v4.app.FragmentPagerAdapter adapter = viewPager.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             int page = i;
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));

@@ -185,9 +185,11 @@ public class CategoryFragment extends Fragment {
         categoryLoader.setListener(new CategoryLoader.CategoryLoadListener() {
             @Override
             public void onError(String json) {
-                // On error only the spinner stops. The loading view stays visible and page is not
-                // rolled back.
+                // A failed load-more steps page back to ask for it again, and takes its footer
+                // down. The loading view stays visible.
+                if (page > 1) page -= 1;
                 if (active) {
+                    footerAdapter.h();
                     if (swipeRefresh.b()) {
                         swipeRefresh.setRefreshing(false);
                     }
@@ -234,7 +236,7 @@ public class CategoryFragment extends Fragment {
 
     @Override
     public void g(boolean isVisibleToUser) {
-        super.g(true);
+        super.g(isVisibleToUser);
         // Loads once when first visible; falls back to the local database when offline
         if (x() && isVisibleToUser && !dataLoaded) {
             if (isNetworkAvailable()) {

@@ -99,14 +99,10 @@ public class MainFragment extends Fragment {
 
         viewPager = (ViewPager) view.findViewById(R.id.viewPager_main);
 
-        // Pages are set up only once per process
-        if (!MainApplication.tabsInitialized && !pagesSetup) {
-            setupPages();
-            // When another instance has already set the process-wide flag, this fragment's pager
-            // gets no adapter here.
-            MainApplication.tabsInitialized = true;
-            pagesSetup = true;
-        }
+        // Every new view has a new pager, so its pages are set up each time
+        setupPages();
+        MainApplication.tabsInitialized = true;
+        pagesSetup = true;
 
         gradientStart = view.findViewById(R.id.gradientStart);
         gradientEnd = view.findViewById(R.id.gradientEnd);
@@ -119,9 +115,8 @@ public class MainFragment extends Fragment {
 
     @Override
     public void g(boolean isVisibleToUser) {
-        super.g(true);
-        // Same guard as in onCreateView, so whichever runs first does the setup and the other
-        // skips it.
+        super.g(isVisibleToUser);
+        // Sets the pages up if no view has done so yet
         if (x() && isVisibleToUser && !pagesSetup) {
             if (!MainApplication.tabsInitialized) {
                 MainApplication.tabsInitialized = true;

@@ -35,7 +35,7 @@ public class WallpaperFragment extends Fragment {
 
     /**
      * The image is fetched again as a Bitmap rather than taken from the ImageView. On IOException
-     * only a stack trace is printed, and no message reaches the user.
+     * the user is told that the wallpaper was not set.
      */
     private void setWallpaper() {
         Toast.makeText(p(), "Please wait...", Toast.LENGTH_SHORT).show();
@@ -47,6 +47,7 @@ public class WallpaperFragment extends Fragment {
                     Toast.makeText(WallpaperFragment.this.p(), "Wallpaper set successfully", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(WallpaperFragment.this.p(), "Wallpaper not set", Toast.LENGTH_SHORT).show();
                 }
             }
         });
