@@ -21,7 +21,7 @@ public class MainActivity extends FragmentActivity {
         for (String title : getResources().getStringArray(R.array.page_titles)) {
             pages.addTab(title, 0);
         }
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(pages);
         ((TabLayout) findViewById(R.id.tabLayout)).setupWithViewPager(viewPager);
     }

@@ -105,7 +105,7 @@ public class CategoryFragment extends Fragment {
         d(true);
         View view = inflater.inflate(R.layout.fragment_category, container, false);
 
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.categorySwipeRefreshLayout);
+        swipeRefresh = view.findViewById(R.id.categorySwipeRefreshLayout);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -120,8 +120,8 @@ public class CategoryFragment extends Fragment {
         swipeRefresh.setColorSchemeColors(q().getColor(R.color.colorAccent), q().getColor(R.color.md_green_500), q().getColor(R.color.md_yellow_500),
                 q().getColor(R.color.md_orange_500), q().getColor(R.color.md_deep_purple_500));
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.categoryRecyclerView);
-        loadingLayout = (LinearLayout) view.findViewById(R.id.loadingView);
+        recyclerView = view.findViewById(R.id.categoryRecyclerView);
+        loadingLayout = view.findViewById(R.id.loadingView);
 
         GridLayoutManager layoutManager = new GridLayoutManager(n(), 2);
         recyclerView.setLayoutManager(layoutManager);

@@ -97,7 +97,7 @@ public class MainFragment extends Fragment {
         loadTabs();
         Log.e("Tab count", "" + TabConfig.tabIds.size());
 
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager_main);
+        viewPager = view.findViewById(R.id.viewPager_main);
 
         // Every new view has a new pager, so its pages are set up each time
         setupPages();
@@ -107,7 +107,7 @@ public class MainFragment extends Fragment {
         gradientStart = view.findViewById(R.id.gradientStart);
         gradientEnd = view.findViewById(R.id.gradientEnd);
 
-        TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tabLayout_main);
+        TabLayout tabLayout = view.findViewById(R.id.tabLayout_main);
         tabLayout.setupWithViewPager(viewPager);
 
         return view;

@@ -45,9 +45,9 @@ public class NotificationFragment extends Fragment implements SwipeTouchCallback
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_notification_fragments, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.notificationRecycler);
+        recyclerView = view.findViewById(R.id.notificationRecycler);
 
-        swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.notificationSwipeToRefresh);
+        swipeRefresh = view.findViewById(R.id.notificationSwipeToRefresh);
         swipeRefresh.setColorSchemeColors(q().getColor(R.color.colorAccent), q().getColor(R.color.md_green_500), q().getColor(R.color.md_deep_purple_500),
                 q().getColor(R.color.md_deep_orange_500), q().getColor(R.color.md_yellow_500));
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

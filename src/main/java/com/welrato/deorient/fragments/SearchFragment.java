@@ -37,8 +37,8 @@ public class SearchFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search, container, false);
 
-        searchContainer = (FrameLayout) view.findViewById(R.id.searchFrameLayout);
-        searchField = (EditText) view.findViewById(R.id.searchEditText);
+        searchContainer = view.findViewById(R.id.searchFrameLayout);
+        searchField = view.findViewById(R.id.searchEditText);
         searchField.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
