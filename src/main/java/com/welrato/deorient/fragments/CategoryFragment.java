@@ -63,8 +63,7 @@ public class CategoryFragment extends Fragment {
     com.mikepenz.b.c.a_2 scrollListener;
 
     public static CategoryFragment newInstance() {
-        CategoryFragment fragment = new CategoryFragment();
-        return fragment;
+        return new CategoryFragment();
     }
 
     /**

@@ -30,8 +30,7 @@ public class MainFragment extends Fragment {
     private boolean pagesSetup;
 
     public static MainFragment newInstance() {
-        MainFragment fragment = new MainFragment();
-        return fragment;
+        return new MainFragment();
     }
 
     /**

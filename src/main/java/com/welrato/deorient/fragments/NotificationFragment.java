@@ -38,8 +38,7 @@ public class NotificationFragment extends Fragment implements SwipeTouchCallback
     private List<Notification> notifications = new ArrayList<>();
 
     public static NotificationFragment newInstance() {
-        NotificationFragment fragment = new NotificationFragment();
-        return fragment;
+        return new NotificationFragment();
     }
 
     @Override

@@ -28,7 +28,6 @@ public class SearchFragment extends Fragment{
         InputMethodManager imm = (InputMethodManager) p().getSystemService(Activity.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchField.getWindowToken(), 0);
 
-        new PostListFragment();
         // The query goes through as typed, including an empty string.
         replaceFragment(R.id.searchFrameLayout, PostListFragment.newInstance(null, query, null, 0, true), "SEARCH_FRAGMENT_TAG", "searchFrag");
     }
