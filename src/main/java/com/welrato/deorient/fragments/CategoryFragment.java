@@ -137,7 +137,7 @@ public class CategoryFragment extends Fragment {
             @Override
             public boolean a(View v, com.mikepenz.a.c_2<CategoryItem> adapter, CategoryItem item, int position) {
 
-                Intent intent = new Intent(CategoryFragment.this.n(), PostListActivity.class);
+                Intent intent = new Intent(n(), PostListActivity.class);
                 // Assumes the clicked position is the same index in categories. Hidden categories
                 // are skipped in both, so the two stay in step.
                 intent.putExtra("category", "" + categories.get(position).getId());
@@ -146,7 +146,7 @@ public class CategoryFragment extends Fragment {
                 intent.putExtra("img_url", categories.get(position).getMeta().getData().getImageUrl());
 
                 ActivityOptionsCompat transitionActivityOptions = ActivityOptionsCompat.makeSceneTransitionAnimation(
-                        CategoryFragment.this.p(), v.findViewById(R.id.categoryTitle), "category_name");
+                        p(), v.findViewById(R.id.categoryTitle), "category_name");
                 startActivity(intent, transitionActivityOptions.a());
 
                 return true;
@@ -163,7 +163,7 @@ public class CategoryFragment extends Fragment {
                 footerAdapter.a(new Object[]{new com.mikepenz.b.b.a_2().b(false)});
                 page += 1;
                 if (page <= pageCount) {
-                    Toast.makeText(CategoryFragment.this.n(), "Loading more...", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(n(), "Loading more...", Toast.LENGTH_SHORT).show();
                     new LoadPageTask().execute();
                 } else {
                     footerAdapter.h();
@@ -209,7 +209,7 @@ public class CategoryFragment extends Fragment {
                     loadingLayout.setVisibility(View.GONE);
 
                     pageCount = pages;
-                    Toast.makeText(CategoryFragment.this.n(), "Size: " + categoryList.size(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(n(), "Size: " + categoryList.size(), Toast.LENGTH_SHORT).show();
                     for (int i = 0; i < categoryList.size(); i++) {
                         // Categories flagged "on" are not shown
                         if (categoryList.get(i).getMeta().getData().getHidden() != null) {
@@ -217,10 +217,10 @@ public class CategoryFragment extends Fragment {
                             // value is shown.
                             if (categoryList.get(i).getMeta().getData().getHidden().equals("on")) continue;
                             categories.add(categoryList.get(i));
-                            adapter.b(new CategoryItem(categoryList.get(i), CategoryFragment.this.n()));
+                            adapter.b(new CategoryItem(categoryList.get(i), n()));
                         } else {
                             categories.add(categoryList.get(i));
-                            adapter.b(new CategoryItem(categoryList.get(i), CategoryFragment.this.n()));
+                            adapter.b(new CategoryItem(categoryList.get(i), n()));
                         }
                     }
                     if (page == 1) {

@@ -43,11 +43,11 @@ public class WallpaperFragment extends Fragment {
             @Override
             public void a(Bitmap resource, com.a.a.g.b.b_2<? super Bitmap> transition) {
                 try {
-                    WallpaperManager.getInstance(WallpaperFragment.this.n()).setBitmap(resource);
-                    Toast.makeText(WallpaperFragment.this.p(), "Wallpaper set successfully", Toast.LENGTH_SHORT).show();
+                    WallpaperManager.getInstance(n()).setBitmap(resource);
+                    Toast.makeText(p(), "Wallpaper set successfully", Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(WallpaperFragment.this.p(), "Wallpaper not set", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(p(), "Wallpaper not set", Toast.LENGTH_SHORT).show();
                 }
             }
         });
