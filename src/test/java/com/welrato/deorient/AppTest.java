@@ -128,7 +128,7 @@ public class AppTest {
 
     @Test
     public void savedTabSearchAndNotifications() throws Exception {
-        activity.getSharedPreferences(TabConfig.prefsName, 0).edit().putInt("tab_size", 1).putString("tab_name_0", "Sunsets").putInt("tab_id_0", 5).apply();
+        activity.getSharedPreferences(TabConfig.prefsName, Activity.MODE_PRIVATE).edit().putInt("tab_size", 1).putString("tab_name_0", "Sunsets").putInt("tab_id_0", 5).apply();
         for (int id = 1; id <= 3; id++) {
             CategoryDatabase.getInstance(activity).getWritableDatabase().execSQL("INSERT INTO notification VALUES (?, ?, ?)", new Object[]{id, "Title " + id, "Text"});
         }

@@ -1,5 +1,6 @@
 package android.support.design.widget;
 
+import android.graphics.Color;
 import android.widget.*;
 
 /** Stand-in: design library TabLayout. */
@@ -15,9 +16,9 @@ public class TabLayout extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(android.view.Gravity.CENTER);
-            tab.setTextColor(0xFFFFFFFF);
+            tab.setTextColor(Color.WHITE);
             tab.setOnClickListener(v -> viewPager.setCurrentItem(page));
-            addView(tab, new LayoutParams(0, -1, 1));
+            addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         viewPager.addOnPageChangeListener(this::select);
         select(0);
@@ -25,7 +26,7 @@ public class TabLayout extends LinearLayout {
 
     private void select(int position) {
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setBackgroundColor(i == position ? 0x40000000 : 0);
+            getChildAt(i).setBackgroundColor(i == position ? 0x40000000 : Color.TRANSPARENT);
         }
     }
 }
